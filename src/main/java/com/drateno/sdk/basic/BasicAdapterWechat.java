@@ -89,6 +89,9 @@ public class BasicAdapterWechat extends BasicAdapterBase {
         }
         message.obj = json.toString();
         message.what = PayAdapterWechat.MSG_CANCEL;
+        if (PayAdapterWechat.mPayHandler != null) {
+            PayAdapterWechat.mPayHandler.sendMessage(message);
+        }
     }
 
     @Override

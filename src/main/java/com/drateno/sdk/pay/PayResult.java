@@ -1,0 +1,24 @@
+package com.drateno.sdk.pay;
+
+import java.util.Map;
+
+/**
+ * The map PayTask.payV2 answers: resultStatus, result and memo.
+ */
+public class PayResult {
+    private final String resultStatus;
+    private final String result;
+
+    public PayResult(Map<String, String> rawResult) {
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+}

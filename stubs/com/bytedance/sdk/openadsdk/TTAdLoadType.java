@@ -1,0 +1,6 @@
+/* Stand-in for the toutiao (com.bytedance.sdk.openadsdk) ad SDK, which no registry serves: only what the adapter calls. */
+package com.bytedance.sdk.openadsdk;
+
+public enum TTAdLoadType {
+    LOAD, PRELOAD
+}

@@ -1,0 +1,48 @@
+/* Stand-in for the gdt (com.qq.e) ad SDK, which no registry serves: only what the adapter calls. */
+package com.qq.e.ads.banner2;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.widget.TextView;
+
+import com.qq.e.comm.util.AdError;
+import com.qq.e.comm.util.StandIn;
+
+/**
+ * The banner: a placeholder view, filled by loadAD.
+ */
+public class UnifiedBannerView extends TextView {
+    private final String posId;
+    private final UnifiedBannerADListener listener;
+    private int refreshSeconds;
+    private boolean destroyed;
+
+    public UnifiedBannerView(Activity activity, String posId, UnifiedBannerADListener listener) {
+        super(activity);
+        this.posId = posId;
+        this.listener = listener;
+        StandIn.placeholder(this, Color.rgb(0x54, 0x6E, 0x7A));
+    }
+
+    public void setRefresh(int seconds) {
+        refreshSeconds = seconds;
+    }
+
+    public void loadAD() {
+        StandIn.post(() -> {
+            if (destroyed) {
+                return;
+            }
+            AdError error = StandIn.loadError(posId);
+            if (error != null) {
+                listener.onNoAD(error);
+            } else {
+                listener.onADReceive();
+            }
+        });
+    }
+
+    public void destroy() {
+        destroyed = true;
+    }
+}

@@ -1,0 +1,73 @@
+/* Stand-in for the gdt (com.qq.e) ad SDK, which no registry serves: only what the adapter calls. */
+package com.qq.e.ads.interstitial2;
+
+import android.app.Activity;
+
+import com.qq.e.ads.cfg.VideoOption;
+import com.qq.e.comm.util.AdError;
+import com.qq.e.comm.util.StandIn;
+
+/**
+ * The full-screen interstitial: valid from a fill until it is shown.
+ */
+public class UnifiedInterstitialAD {
+    private final String posId;
+    private final UnifiedInterstitialADListener listener;
+    private UnifiedInterstitialMediaListener mediaListener;
+    private VideoOption videoOption;
+    private boolean loaded;
+    private boolean shown;
+
+    public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener listener) {
+        this.posId = posId;
+        this.listener = listener;
+    }
+
+    public void setMediaListener(UnifiedInterstitialMediaListener mediaListener) {
+        this.mediaListener = mediaListener;
+    }
+
+    public void setVideoOption(VideoOption videoOption) {
+        this.videoOption = videoOption;
+    }
+
+    public void loadFullScreenAD() {
+        loaded = false;
+        shown = false;
+        StandIn.post(() -> {
+            AdError error = StandIn.loadError(posId);
+            if (error != null) {
+                listener.onNoAD(error);
+                return;
+            }
+            loaded = true;
+            listener.onADReceive();
+            listener.onVideoCached();
+        });
+    }
+
+    public boolean isValid() {
+        return loaded && !shown;
+    }
+
+    public void showFullScreenAD(Activity activity) {
+        if (!isValid()) {
+            return;
+        }
+        shown = true;
+        StandIn.post(listener::onADOpened);
+        StandIn.post(listener::onADExposure);
+        StandIn.post(this::close);
+    }
+
+    public void close() {
+        if (shown && loaded) {
+            loaded = false;
+            StandIn.post(listener::onADClosed);
+        }
+    }
+
+    public void destroy() {
+        loaded = false;
+    }
+}

@@ -1,0 +1,68 @@
+/* Stand-in for the gdt (com.qq.e) ad SDK, which no registry serves: only what the adapter calls. */
+package com.qq.e.ads.nativ;
+
+import android.content.Context;
+
+import com.qq.e.ads.cfg.VideoOption;
+import com.qq.e.comm.util.AdError;
+import com.qq.e.comm.util.StandIn;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads native express ads: each fill is a placeholder NativeExpressADView.
+ */
+public class NativeExpressAD {
+    private final Context context;
+    private final ADSize adSize;
+    private final String posId;
+    private final NativeExpressADListener listener;
+    private VideoOption videoOption;
+
+    public NativeExpressAD(Context context, ADSize adSize, String posId, NativeExpressADListener listener) {
+        this.context = context;
+        this.adSize = adSize;
+        this.posId = posId;
+        this.listener = listener;
+    }
+
+    public void setVideoOption(VideoOption videoOption) {
+        this.videoOption = videoOption;
+    }
+
+    public void loadAD(int count) {
+        StandIn.post(() -> {
+            AdError error = StandIn.loadError(posId);
+            if (error != null) {
+                listener.onNoAD(error);
+                return;
+            }
+            List<NativeExpressADView> ads = new ArrayList<>();
+            for (int i = 0; i < count; i++) {
+                NativeExpressADView view = new NativeExpressADView(context, listener);
+                view.setAdSize(adSize);
+                ads.add(view);
+            }
+            listener.onADLoaded(ads);
+        });
+    }
+
+    public interface NativeExpressADListener {
+        void onADClicked(NativeExpressADView adView);
+
+        void onADExposure(NativeExpressADView adView);
+
+        void onADClosed(NativeExpressADView adView);
+
+        void onADLoaded(List<NativeExpressADView> adList);
+
+        void onRenderFail(NativeExpressADView adView);
+
+        void onRenderSuccess(NativeExpressADView adView);
+
+        void onADLeftApplication(NativeExpressADView adView);
+
+        void onNoAD(AdError error);
+    }
+}
