@@ -17,12 +17,15 @@ public class TTAdNative {
         this.context = context;
     }
 
+    /**
+     * Answers a load on the main looper: a slot with no id fails, any other is filled.
+     */
+    private static void answer(AdSlot slot, Runnable failed, Runnable filled) {
+        StandIn.post(slot.hasCodeId() ? filled : failed);
+    }
+
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
-        StandIn.post(() -> {
-            if (!slot.hasCodeId()) {
-                listener.onError(StandIn.ERROR_NO_ID, NO_ID);
-                return;
-            }
+        answer(slot, () -> listener.onError(StandIn.ERROR_NO_ID, NO_ID), () -> {
             TTRewardVideoAd ad = new TTRewardVideoAd();
             listener.onRewardVideoAdLoad(ad);
             listener.onRewardVideoCached(ad);
@@ -30,11 +33,7 @@ public class TTAdNative {
     }
 
     public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
-        StandIn.post(() -> {
-            if (!slot.hasCodeId()) {
-                listener.onError(StandIn.ERROR_NO_ID, NO_ID);
-                return;
-            }
+        answer(slot, () -> listener.onError(StandIn.ERROR_NO_ID, NO_ID), () -> {
             TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
             listener.onFullScreenVideoAdLoad(ad);
             listener.onFullScreenVideoCached(ad);
@@ -42,11 +41,7 @@ public class TTAdNative {
     }
 
     public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
-        StandIn.post(() -> {
-            if (!slot.hasCodeId()) {
-                listener.onError(StandIn.ERROR_NO_ID, NO_ID);
-                return;
-            }
+        answer(slot, () -> listener.onError(StandIn.ERROR_NO_ID, NO_ID), () -> {
             List<TTNativeExpressAd> ads = new ArrayList<>();
             for (int i = 0; i < slot.adCount; i++) {
                 ads.add(new TTNativeExpressAd(context));
@@ -56,11 +51,7 @@ public class TTAdNative {
     }
 
     public void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeout) {
-        StandIn.post(() -> {
-            if (!slot.hasCodeId()) {
-                listener.onSplashLoadFail(new CSJAdError(StandIn.ERROR_NO_ID, NO_ID));
-                return;
-            }
+        answer(slot, () -> listener.onSplashLoadFail(new CSJAdError(StandIn.ERROR_NO_ID, NO_ID)), () -> {
             CSJSplashAd ad = new CSJSplashAd(context);
             listener.onSplashLoadSuccess(ad);
             listener.onSplashRenderSuccess(ad);

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import com.qq.e.comm.util.AdError;
 import com.qq.e.comm.util.StandIn;
 
 /**
@@ -29,17 +28,9 @@ public class UnifiedBannerView extends TextView {
     }
 
     public void loadAD() {
-        StandIn.post(() -> {
-            if (destroyed) {
-                return;
-            }
-            AdError error = StandIn.loadError(posId);
-            if (error != null) {
-                listener.onNoAD(error);
-            } else {
-                listener.onADReceive();
-            }
-        });
+        if (!destroyed) {
+            StandIn.load(posId, listener::onNoAD, listener::onADReceive);
+        }
     }
 
     public void destroy() {

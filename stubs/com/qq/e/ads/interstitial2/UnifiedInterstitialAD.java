@@ -4,7 +4,6 @@ package com.qq.e.ads.interstitial2;
 import android.app.Activity;
 
 import com.qq.e.ads.cfg.VideoOption;
-import com.qq.e.comm.util.AdError;
 import com.qq.e.comm.util.StandIn;
 
 /**
@@ -34,12 +33,7 @@ public class UnifiedInterstitialAD {
     public void loadFullScreenAD() {
         loaded = false;
         shown = false;
-        StandIn.post(() -> {
-            AdError error = StandIn.loadError(posId);
-            if (error != null) {
-                listener.onNoAD(error);
-                return;
-            }
+        StandIn.load(posId, listener::onNoAD, () -> {
             loaded = true;
             listener.onADReceive();
             listener.onVideoCached();

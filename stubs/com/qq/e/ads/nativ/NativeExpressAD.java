@@ -32,12 +32,7 @@ public class NativeExpressAD {
     }
 
     public void loadAD(int count) {
-        StandIn.post(() -> {
-            AdError error = StandIn.loadError(posId);
-            if (error != null) {
-                listener.onNoAD(error);
-                return;
-            }
+        StandIn.load(posId, listener::onNoAD, () -> {
             List<NativeExpressADView> ads = new ArrayList<>();
             for (int i = 0; i < count; i++) {
                 NativeExpressADView view = new NativeExpressADView(context, listener);

@@ -3,7 +3,6 @@ package com.qq.e.ads.rewardvideo;
 
 import android.content.Context;
 
-import com.qq.e.comm.util.AdError;
 import com.qq.e.comm.util.StandIn;
 
 import java.util.HashMap;
@@ -26,12 +25,7 @@ public class RewardVideoAD {
     public void loadAD() {
         loaded = false;
         shown = false;
-        StandIn.post(() -> {
-            AdError error = StandIn.loadError(posId);
-            if (error != null) {
-                listener.onError(error);
-                return;
-            }
+        StandIn.load(posId, listener::onError, () -> {
             loaded = true;
             listener.onADLoad();
             listener.onVideoCached();

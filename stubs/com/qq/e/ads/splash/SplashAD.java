@@ -7,7 +7,6 @@ import android.os.SystemClock;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.qq.e.comm.util.AdError;
 import com.qq.e.comm.util.StandIn;
 
 /**
@@ -29,12 +28,7 @@ public class SplashAD {
     }
 
     public void fetchFullScreenAdOnly() {
-        StandIn.post(() -> {
-            AdError error = StandIn.loadError(posId);
-            if (error != null) {
-                listener.onNoAD(error);
-                return;
-            }
+        StandIn.load(posId, listener::onNoAD, () -> {
             loaded = true;
             listener.onADLoaded(SystemClock.elapsedRealtime() + EXPIRE_MILLIS);
         });

@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.widget.TextView;
 
+import java.util.function.Consumer;
+
 /**
  * The stand-in's own plumbing: answers go out on the main looper, a load with no app id or no ad id fails, and the
  * views handed out are placeholders that show the word AD.
@@ -28,16 +30,18 @@ public final class StandIn {
     }
 
     /**
-     * The error a load with this ad id answers, or null when it is filled.
+     * Answers a load on the main looper: it fails when there is no app id or no ad id, and is filled otherwise.
      */
-    public static AdError loadError(String posId) {
-        if (appId.isEmpty()) {
-            return new AdError(ERROR_NO_ID, "app id is empty, call GDTAdSdk.init first");
-        }
-        if (posId == null || posId.isEmpty()) {
-            return new AdError(ERROR_NO_ID, "ad id is empty");
-        }
-        return null;
+    public static void load(String posId, Consumer<AdError> failed, Runnable filled) {
+        post(() -> {
+            if (appId.isEmpty()) {
+                failed.accept(new AdError(ERROR_NO_ID, "app id is empty, call GDTAdSdk.init first"));
+            } else if (posId == null || posId.isEmpty()) {
+                failed.accept(new AdError(ERROR_NO_ID, "ad id is empty"));
+            } else {
+                filled.run();
+            }
+        });
     }
 
     public static void placeholder(TextView view, int color) {

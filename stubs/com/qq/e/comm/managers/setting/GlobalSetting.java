@@ -23,4 +23,8 @@ public class GlobalSetting {
     public static void setPersonalizedState(int state) {
         personalizedState = state;
     }
+
+    public static int getPersonalizedState() {
+        return personalizedState;
+    }
 }
