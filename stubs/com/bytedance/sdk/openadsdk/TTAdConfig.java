@@ -2,20 +2,17 @@
 package com.bytedance.sdk.openadsdk;
 
 /**
- * The app's settings for the SDK; the stand-in keeps the app id and the extra data.
+ * The app's settings for the SDK; the stand-in uses the app id alone.
  */
 public class TTAdConfig {
     final String appId;
-    final String data;
 
     private TTAdConfig(Builder builder) {
         appId = builder.appId;
-        data = builder.data;
     }
 
     public static class Builder {
         private String appId;
-        private String data;
 
         public Builder appId(String appId) {
             this.appId = appId;
@@ -47,7 +44,6 @@ public class TTAdConfig {
         }
 
         public Builder data(String data) {
-            this.data = data;
             return this;
         }
 

@@ -9,7 +9,6 @@ import android.content.Context;
 public class TTAdSdk {
     private static final TTAdManager MANAGER = new TTAdManager();
     private static TTAdConfig config;
-    private static String data;
 
     public static void init(Context context, TTAdConfig adConfig) {
         config = adConfig;
@@ -29,8 +28,10 @@ public class TTAdSdk {
         return MANAGER;
     }
 
+    /**
+     * The stand-in serves no personalised ads, so the extra data changes nothing.
+     */
     public static void updateAdConfig(TTAdConfig adConfig) {
-        data = adConfig.data;
     }
 
     public interface Callback {

@@ -13,29 +13,28 @@ public class TTNativeExpressAd {
     private static final int INTERACTION_TYPE_BROWSER = 2;
     private final Context context;
     private ExpressAdInteractionListener listener;
-    private TTAdDislike.DislikeInteractionCallback dislikeCallback;
-    private TTAppDownloadListener downloadListener;
-    private int slideIntervalTime;
-    private View view;
 
     TTNativeExpressAd(Context context) {
         this.context = context;
     }
 
+    /**
+     * The stand-in fills once and does not rotate ads.
+     */
     public void setSlideIntervalTime(int millis) {
-        slideIntervalTime = millis;
     }
 
     public void setExpressInteractionListener(ExpressAdInteractionListener listener) {
         this.listener = listener;
     }
 
+    /**
+     * The placeholder offers no dislike menu and no download, so these callbacks are never called.
+     */
     public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
-        dislikeCallback = callback;
     }
 
     public void setDownloadListener(TTAppDownloadListener listener) {
-        downloadListener = listener;
     }
 
     public int getInteractionType() {
@@ -43,7 +42,7 @@ public class TTNativeExpressAd {
     }
 
     public void render() {
-        view = StandIn.placeholder(context, Color.rgb(0x00, 0x79, 0x6B));
+        View view = StandIn.placeholder(context, Color.rgb(0x00, 0x79, 0x6B));
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
@@ -54,12 +53,13 @@ public class TTNativeExpressAd {
             public void onViewDetachedFromWindow(View v) {
             }
         });
-        View rendered = view;
-        StandIn.post(() -> listener.onRenderSuccess(rendered, 320, 50));
+        StandIn.post(() -> listener.onRenderSuccess(view, 320, 50));
     }
 
+    /**
+     * The placeholder holds nothing to release.
+     */
     public void destroy() {
-        view = null;
     }
 
     public interface ExpressAdInteractionListener {

@@ -13,7 +13,6 @@ import com.qq.e.comm.util.StandIn;
 public class UnifiedBannerView extends TextView {
     private final String posId;
     private final UnifiedBannerADListener listener;
-    private int refreshSeconds;
     private boolean destroyed;
 
     public UnifiedBannerView(Activity activity, String posId, UnifiedBannerADListener listener) {
@@ -23,8 +22,10 @@ public class UnifiedBannerView extends TextView {
         StandIn.placeholder(this, Color.rgb(0x54, 0x6E, 0x7A));
     }
 
+    /**
+     * The stand-in fills once and does not rotate ads.
+     */
     public void setRefresh(int seconds) {
-        refreshSeconds = seconds;
     }
 
     public void loadAD() {

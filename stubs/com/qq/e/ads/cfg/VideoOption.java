@@ -1,31 +1,21 @@
 /* Stand-in for the gdt (com.qq.e) ad SDK, which no registry serves: only what the adapter calls. */
 package com.qq.e.ads.cfg;
 
+/**
+ * Video playback options; the stand-in plays no video, so they change nothing.
+ */
 public class VideoOption {
-    private final boolean autoPlayMuted;
-    private final int autoPlayPolicy;
-
-    private VideoOption(Builder builder) {
-        autoPlayMuted = builder.autoPlayMuted;
-        autoPlayPolicy = builder.autoPlayPolicy;
-    }
-
     public static class Builder {
-        private boolean autoPlayMuted = true;
-        private int autoPlayPolicy;
-
         public Builder setAutoPlayMuted(boolean muted) {
-            autoPlayMuted = muted;
             return this;
         }
 
         public Builder setAutoPlayPolicy(int policy) {
-            autoPlayPolicy = policy;
             return this;
         }
 
         public VideoOption build() {
-            return new VideoOption(this);
+            return new VideoOption();
         }
     }
 }

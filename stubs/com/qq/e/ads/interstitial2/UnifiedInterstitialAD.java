@@ -12,8 +12,6 @@ import com.qq.e.comm.util.StandIn;
 public class UnifiedInterstitialAD {
     private final String posId;
     private final UnifiedInterstitialADListener listener;
-    private UnifiedInterstitialMediaListener mediaListener;
-    private VideoOption videoOption;
     private boolean loaded;
     private boolean shown;
 
@@ -22,12 +20,13 @@ public class UnifiedInterstitialAD {
         this.listener = listener;
     }
 
+    /**
+     * The stand-in plays no video, so it reports no media events.
+     */
     public void setMediaListener(UnifiedInterstitialMediaListener mediaListener) {
-        this.mediaListener = mediaListener;
     }
 
     public void setVideoOption(VideoOption videoOption) {
-        this.videoOption = videoOption;
     }
 
     public void loadFullScreenAD() {

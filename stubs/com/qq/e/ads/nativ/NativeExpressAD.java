@@ -15,29 +15,23 @@ import java.util.List;
  */
 public class NativeExpressAD {
     private final Context context;
-    private final ADSize adSize;
     private final String posId;
     private final NativeExpressADListener listener;
-    private VideoOption videoOption;
 
     public NativeExpressAD(Context context, ADSize adSize, String posId, NativeExpressADListener listener) {
         this.context = context;
-        this.adSize = adSize;
         this.posId = posId;
         this.listener = listener;
     }
 
     public void setVideoOption(VideoOption videoOption) {
-        this.videoOption = videoOption;
     }
 
     public void loadAD(int count) {
         StandIn.load(posId, listener::onNoAD, () -> {
             List<NativeExpressADView> ads = new ArrayList<>();
             for (int i = 0; i < count; i++) {
-                NativeExpressADView view = new NativeExpressADView(context, listener);
-                view.setAdSize(adSize);
-                ads.add(view);
+                ads.add(new NativeExpressADView(context, listener));
             }
             listener.onADLoaded(ads);
         });

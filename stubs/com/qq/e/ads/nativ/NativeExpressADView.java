@@ -12,7 +12,6 @@ import com.qq.e.comm.util.StandIn;
  */
 public class NativeExpressADView extends TextView {
     private final NativeExpressAD.NativeExpressADListener listener;
-    private ADSize adSize;
     private boolean rendered;
     private boolean destroyed;
 
@@ -23,7 +22,6 @@ public class NativeExpressADView extends TextView {
     }
 
     public void setAdSize(ADSize adSize) {
-        this.adSize = adSize;
     }
 
     public void render() {

@@ -17,14 +17,12 @@ public class SplashAD {
     private final Activity activity;
     private final String posId;
     private final SplashADListener listener;
-    private final int fetchDelay;
     private boolean loaded;
 
     public SplashAD(Activity activity, String posId, SplashADListener listener, int fetchDelay) {
         this.activity = activity;
         this.posId = posId;
         this.listener = listener;
-        this.fetchDelay = fetchDelay;
     }
 
     public void fetchFullScreenAdOnly() {

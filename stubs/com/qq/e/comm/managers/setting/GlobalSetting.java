@@ -1,23 +1,19 @@
 /* Stand-in for the gdt (com.qq.e) ad SDK, which no registry serves: only what the adapter calls. */
 package com.qq.e.comm.managers.setting;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Holds the privacy and personalisation settings the app gives the SDK.
+ * Holds the personalisation state the app gives the SDK. The stand-in collects no app list and reads no private
+ * data, so the privacy settings change nothing.
  */
 public class GlobalSetting {
-    private static boolean enableCollectAppInstallStatus = true;
-    private static final Map<String, Boolean> agreeReadPrivacyInfo = new HashMap<>();
     private static int personalizedState;
 
     public static void setEnableCollectAppInstallStatus(boolean enable) {
-        enableCollectAppInstallStatus = enable;
     }
 
     public static void setAgreeReadPrivacyInfo(Map<String, Boolean> info) {
-        agreeReadPrivacyInfo.putAll(info);
     }
 
     public static void setPersonalizedState(int state) {
