@@ -166,6 +166,9 @@ public class GdtAdvertTest {
         assertEquals(before, content.getChildCount());
         initialized("{\"Platform_VideoAd\":{\"gdt\":{\"ad_gdt_app_id\":\"A1\"}}}").showSplashAdvert(activity, events);
         assertEquals("error5", events.take());
+        // With no app id the SDK cannot start, and the splash caller hears so.
+        AdEvents.load("gdt", "{}").showSplashAdvert(activity, events);
+        assertEquals("error5", events.take());
     }
 
     @Test
@@ -173,9 +176,10 @@ public class GdtAdvertTest {
         AdapterAdvertBase gdt = initialized(CONFIG);
         gdt.onCreateApplication(activity.getApplication());
         gdt.onCreate(activity);
+        // The SDK's state 0 allows personalised ads and 1 turns them off.
         gdt.setPersonal(activity, true);
-        assertEquals(1, GlobalSetting.getPersonalizedState());
-        gdt.setPersonal(activity, false);
         assertEquals(0, GlobalSetting.getPersonalizedState());
+        gdt.setPersonal(activity, false);
+        assertEquals(1, GlobalSetting.getPersonalizedState());
     }
 }

@@ -2,6 +2,8 @@ package com.drateno.advert;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.drateno.android.sdk.onlineconfig.Yodo1OnlineConfig;
+
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +82,15 @@ public class ToutiaoAdvertTest {
         assertEquals(View.GONE, banner.getVisibility());
         assertSame(content, banner.getParent());
         assertFalse(toutiao.hasLoadBanner());
+        // A second init loads a new ad, whose view takes the old one's place on the next show.
+        toutiao.initBannerAd(activity, events);
+        assertEquals("init", events.take());
+        toutiao.showBanner(activity, events);
+        assertEquals("event4", events.take());
+        View renewed = content.getChildAt(before);
+        assertNotSame(banner, renewed);
+        assertNull(banner.getParent());
+        assertEquals(View.VISIBLE, renewed.getVisibility());
         initialized(NO_IDS).initBannerAd(activity, events);
         assertEquals("initFailed5,0", events.take());
     }
@@ -110,8 +124,17 @@ public class ToutiaoAdvertTest {
         toutiao.showVideoAdvert(activity, events);
         assertEquals("event4 event5 event0", events.take());
         assertFalse(toutiao.videoAdvertIsLoaded(activity));
-        AdEvents.load("Toutiao", NO_IDS).initVideoAd(activity, events);
+        AdapterAdvertBase noIds = initialized(NO_IDS);
+        noIds.initVideoAd(activity, events);
         assertEquals("initFailed5,0", events.take());
+        // A failed load does not hold back the next request.
+        noIds.reloadVideoAdvert(activity, events);
+        assertEquals("reloadFailed6", events.take());
+        Yodo1OnlineConfig.getInstance().setOnlineConfig(new JSONObject(CONFIG));
+        noIds.initVideoAd(activity, events);
+        assertEquals("init", events.take());
+        noIds.reloadVideoAdvert(activity, events);
+        assertEquals("reload", events.take());
     }
 
     @Test

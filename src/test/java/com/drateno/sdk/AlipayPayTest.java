@@ -61,6 +61,8 @@ public class AlipayPayTest {
         String result = payWith("{\"payString\":\"app_id=2021000000000000&method=alipay.trade.app.pay&sign=abc\"}");
         assertTrue(result, result.matches("0,[1-9]\\d*,.*"));
         assertEquals("alipay launch error", "0,0,alipay launch error", payWith("{\"error\":\"x\"}"));
+        // An order response that is not JSON fails the same way instead of leaving the caller waiting.
+        assertEquals("0,0,alipay launch error", payWith("not json"));
     }
 
     @Test

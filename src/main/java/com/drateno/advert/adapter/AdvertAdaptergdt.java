@@ -246,7 +246,7 @@ public class AdvertAdaptergdt extends AdapterAdvertBase {
             GDTAdSdk.init(context, appId);
             setInitialized(true);
             initializeCallback.onInitializeSuccess(getAdvertCode());
-            GlobalSetting.setEnableCollectAppInstallStatus(true);
+            GlobalSetting.setEnableCollectAppInstallStatus(false);
         }
     }
 
@@ -372,8 +372,8 @@ public class AdvertAdaptergdt extends AdapterAdvertBase {
 
     @Override
     public void setPersonal(Activity context, boolean personal) {
-        // The SDK takes an int state, so true maps to 1 and false to 0.
-        GlobalSetting.setPersonalizedState(personal ? 1 : 0);
+        // The SDK takes an int state: 0 allows personalised ads and 1 turns them off.
+        GlobalSetting.setPersonalizedState(personal ? 0 : 1);
     }
 
     @Override
@@ -436,6 +436,7 @@ public class AdvertAdaptergdt extends AdapterAdvertBase {
             @Override
             public void onInitializeFailed(int code, int subCode, String errorMessage, String platformCode) {
                 YLog.i("[AdvertAdaptergdt]", "SplashAD onInitializeFailed, adErrorMsg: " + errorMessage);
+                callback.onAdError(code, errorMessage, getAdvertCode());
             }
 
             @Override

@@ -215,6 +215,7 @@ public class AdvertAdaptertoutiao extends AdapterAdvertBase {
         @Override
         public void onError(int code, String message) {
             setVideoLoaded(false);
+            videoLoading = false;
             YLog.i(LOG_TAG, "RewardVideoAd onError code: " + code + ", message: " + message);
             if (getReloadVideoCallback() != null) {
                 getReloadVideoCallback().onReloadFailed(6, code, message, getAdvertCode());
@@ -500,6 +501,9 @@ public class AdvertAdaptertoutiao extends AdapterAdvertBase {
             YLog.i(LOG_TAG, "BannerAd onNativeExpressAdLoad");
             setBannerLoaded(true);
             TTNativeExpressAd ad = list.get(0);
+            if (bannerExpressAd != null) {
+                bannerExpressAd.destroy();
+            }
             bannerExpressAd = ad;
             if (bannerExpressAd == null) {
                 return;
@@ -540,7 +544,12 @@ public class AdvertAdaptertoutiao extends AdapterAdvertBase {
             public void onRenderSuccess(View view, float width, float height) {//渲染成功回调
                 YLog.i(LOG_TAG, "BannerAd onRenderSuccess, width: " + width + ", height: " + height);
                 // bannerView is assigned only on render success. Until then showBanner and
-                // hideBanner do nothing.
+                // hideBanner do nothing. A new ad's view takes the old one's place in the layout on
+                // the next show.
+                if (view != bannerView) {
+                    Yodo1BannerAlign.removeYodo1BannerLayout(bannerActivity, bannerView);
+                    bannerShown = false;
+                }
                 bannerView = view;
             }
         });
@@ -653,7 +662,7 @@ public class AdvertAdaptertoutiao extends AdapterAdvertBase {
         setBannerCallback(callback);
         if (bannerView != null) {
             YLog.i(LOG_TAG, "Showing banner ad...");
-            // The view is attached to the layout only on the first show. Layout params and
+            // Each view is attached to the layout only on its first show. Layout params and
             // visibility are reapplied on every call, so an alignment changed through
             // setBannerAlign takes effect on the next show.
             if (!bannerShown) {

@@ -21,7 +21,7 @@ public class SysUtils {
         if (context != null) {
             ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo networkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            return networkInfo.isConnected();
+            return networkInfo != null && networkInfo.isConnected();
         }
         return false;
     }

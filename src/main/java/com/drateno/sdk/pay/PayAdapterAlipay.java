@@ -96,6 +96,9 @@ public class PayAdapterAlipay extends PayAdapterBase {
             }
         } catch (Exception e) {
             YLog.i("ChannelAdapterALIPAY", e);
+            if (payCallback != null) {
+                payCallback.onResult(0, 0, "alipay launch error");
+            }
         }
     }
 
