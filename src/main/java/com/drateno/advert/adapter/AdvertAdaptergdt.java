@@ -2,6 +2,7 @@ package com.drateno.advert.adapter;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,8 +78,7 @@ public class AdvertAdaptergdt extends AdapterAdvertBase {
             return;
         }
         if (parent instanceof ViewGroup) {
-            ViewGroup viewGroup = (ViewGroup) parent;
-            viewGroup.removeView(view);
+            ((ViewGroup) parent).removeView(view);
         }
     }
 
@@ -189,17 +189,15 @@ public class AdvertAdaptergdt extends AdapterAdvertBase {
         // V1 needs a full-screen RelativeLayout in the activity's content view to host the native
         // ad. V2 hands display to UnifiedInterstitialAD and needs no container.
         if (isInterstitialV1Configured()) {
-            final FrameLayout frameLayout_content = (FrameLayout) activity.findViewById(android.R.id.content);
+            final FrameLayout contentLayout = activity.findViewById(android.R.id.content);
             interstitialContainer = new RelativeLayout(activity);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            // -1 is RelativeLayout.TRUE, so the rule is enabled.
-            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             interstitialContainer.setLayoutParams(layoutParams);
-            frameLayout_content.addView(interstitialContainer);
-            int size = activity.getResources().getConfiguration().orientation;
-            // 1 is Configuration.ORIENTATION_PORTRAIT. Portrait uses full width; any other
-            // orientation uses a fixed width of 340.
-            if (size == 1) {
+            contentLayout.addView(interstitialContainer);
+            int orientation = activity.getResources().getConfiguration().orientation;
+            // Portrait uses full width; any other orientation uses a fixed width of 340.
+            if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 YLog.i("[AdvertAdaptergdt]", "initInterstitialAd 竖屏广告");
                 interstitialAdSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
             } else {
@@ -212,8 +210,7 @@ public class AdvertAdaptergdt extends AdapterAdvertBase {
             VideoOption.Builder builder = new VideoOption.Builder();
             builder.setAutoPlayMuted(false);
             builder.setAutoPlayPolicy(1);
-            VideoOption videoOption = builder.build();
-            interstitialAd.setVideoOption(videoOption);
+            interstitialAd.setVideoOption(builder.build());
         }
         setInterInitialized(true);
         initializeCallback.onInitializeSuccess(getAdvertCode());
@@ -400,7 +397,7 @@ public class AdvertAdaptergdt extends AdapterAdvertBase {
             if (nativeExpressAdView != null) {
                 nativeExpressAdView.setAdSize(interstitialAdSize);
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 nativeExpressAdView.setLayoutParams(layoutParams);
                 // A view that still has a parent throws when added to another ViewGroup, so the
                 // cached ad view is detached first; it may still sit in the container from an
@@ -456,7 +453,7 @@ public class AdvertAdaptergdt extends AdapterAdvertBase {
                         YLog.w("gdt fetchDelay exception, default data will be used");
                     }
                     YLog.i("[AdvertAdaptergdt]", "Showing splash ad...");
-                    final ViewGroup contentLayout = (ViewGroup) activity.findViewById(android.R.id.content);
+                    final ViewGroup contentLayout = activity.findViewById(android.R.id.content);
                     splashAd = new SplashAD(activity, splashId, new SplashADListener() {
                         @Override
                         public void onADClicked() {
@@ -492,8 +489,8 @@ public class AdvertAdaptergdt extends AdapterAdvertBase {
                         }
 
                         @Override
-                        public void onADTick(long l) {
-                            YLog.i("[AdvertAdaptergdt]", "SplashAD onADTick, l: " + l);
+                        public void onADTick(long millisUntilFinished) {
+                            YLog.i("[AdvertAdaptergdt]", "SplashAD onADTick, millisUntilFinished: " + millisUntilFinished);
                         }
 
                         @Override
@@ -715,8 +712,8 @@ public class AdvertAdaptergdt extends AdapterAdvertBase {
         }
 
         @Override
-        public void onVideoReady(long l) {
-            YLog.i("[AdvertAdaptergdt]", "interstitialAdV2 onVideoReady,l:" + l);
+        public void onVideoReady(long videoDuration) {
+            YLog.i("[AdvertAdaptergdt]", "interstitialAdV2 onVideoReady,videoDuration:" + videoDuration);
         }
 
         @Override

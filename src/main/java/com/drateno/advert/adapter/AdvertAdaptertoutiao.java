@@ -74,8 +74,7 @@ public class AdvertAdaptertoutiao extends AdapterAdvertBase {
     @Override
     public void onCreate(Activity activity) {
         YLog.i(LOG_TAG, "onCreate requestPermissionIfNecessary.");
-        TTAdManager ttAdManager = TTAdSdk.getAdManager();
-        ttAdManager.requestPermissionIfNecessary(activity);
+        TTAdSdk.getAdManager().requestPermissionIfNecessary(activity);
     }
 
     @Override
@@ -196,10 +195,9 @@ public class AdvertAdaptertoutiao extends AdapterAdvertBase {
         // path passes an empty message.
         if (isVideoInitialized() || initializeCallback == null) return;
         videoId = Yodo1OnlineConfigAgent.getKeyConfigParam(activity, Yodo1OnlineConfigAgent.AdvertType.Platform_VideoAd, "Toutiao", "ad_toutiao_video_id");
-        String errorMsg = "";
         if (TextUtils.isEmpty(videoId)) {
             YLog.i(LOG_TAG, "Initialize rewarded video ad failure, videoId is null");
-            initializeCallback.onInitializeFailed(5, 0, errorMsg, getAdvertCode());
+            initializeCallback.onInitializeFailed(5, 0, "", getAdvertCode());
         } else {
             YLog.i(LOG_TAG, "Initialize rewarded video ad successful, videoId: " + videoId);
             setVideoInitialized(true);
@@ -268,18 +266,18 @@ public class AdvertAdaptertoutiao extends AdapterAdvertBase {
                 }
 
                 @Override
-                public void onRewardVerify(boolean b, int i, String rewardName, int errorCode, String errorMsg) {
-                    YLog.i(LOG_TAG, "RewardVideoAd onRewardVerify verify: " + b + ", amount: " + i + ", name: " + rewardName + ", errorCode: " + errorCode + ", errorMsg: " + errorMsg);
+                public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
+                    YLog.i(LOG_TAG, "RewardVideoAd onRewardVerify verify: " + rewardVerify + ", amount: " + rewardAmount + ", name: " + rewardName + ", errorCode: " + errorCode + ", errorMsg: " + errorMsg);
                     // The reward event is sent only when verification reports true.
                     // onRewardArrived only logs and grants nothing.
-                    if (b && getVideoCallback() != null) {
+                    if (rewardVerify && getVideoCallback() != null) {
                         getVideoCallback().onEvent(5, getAdvertCode());
                     }
                 }
 
                 @Override
                 public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
-                    YLog.i(LOG_TAG, "RewardVideoAd onRewardArrived.b:" + isRewardValid + " i:" + rewardType);
+                    YLog.i(LOG_TAG, "RewardVideoAd onRewardArrived.isRewardValid:" + isRewardValid + " rewardType:" + rewardType);
                 }
 
                 @Override
@@ -490,8 +488,8 @@ public class AdvertAdaptertoutiao extends AdapterAdvertBase {
 
     private final TTAdNative.NativeExpressAdListener bannerListener = new TTAdNative.NativeExpressAdListener() {
         @Override
-        public void onError(int i, String s) {
-            YLog.i(LOG_TAG, "BannerAd onError, i: " + i + ", s: " + s);
+        public void onError(int code, String message) {
+            YLog.i(LOG_TAG, "BannerAd onError, code: " + code + ", message: " + message);
             setBannerLoaded(false);
             hideBanner(bannerActivity);
         }
@@ -520,7 +518,7 @@ public class AdvertAdaptertoutiao extends AdapterAdvertBase {
     private void setupBannerAd(TTNativeExpressAd ad) {
         ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
-            public void onAdClicked(View view, int i) {
+            public void onAdClicked(View view, int type) {
                 YLog.i(LOG_TAG, "BannerAd onAdClicked");
                 if (getBannerCallback() != null) {
                     getBannerCallback().onEvent(2, getAdvertCode());
@@ -528,7 +526,7 @@ public class AdvertAdaptertoutiao extends AdapterAdvertBase {
             }
 
             @Override
-            public void onAdShow(View view, int i) {
+            public void onAdShow(View view, int type) {
                 YLog.i(LOG_TAG, "BannerAd onAdShow");
                 if (getBannerCallback() != null) {
                     getBannerCallback().onEvent(4, getAdvertCode());
@@ -536,8 +534,8 @@ public class AdvertAdaptertoutiao extends AdapterAdvertBase {
             }
 
             @Override
-            public void onRenderFail(View view, String msg, int i1) {
-                YLog.i(LOG_TAG, "BannerAd onRenderFail, msg: " + msg + ", code: " + i1);
+            public void onRenderFail(View view, String msg, int code) {
+                YLog.i(LOG_TAG, "BannerAd onRenderFail, msg: " + msg + ", code: " + code);
             }
 
             @Override
@@ -755,9 +753,9 @@ public class AdvertAdaptertoutiao extends AdapterAdvertBase {
                             }
 
                             @Override
-                            public void onSplashRenderFail(CSJSplashAd ttSplashAd, CSJAdError msg) {
-                                YLog.i(LOG_TAG, "onSplashRenderFail code: " + msg.getCode() + " msg:" + msg.getMsg());
-                                callback.onAdError(3, msg.getMsg(), getAdvertCode());
+                            public void onSplashRenderFail(CSJSplashAd ttSplashAd, CSJAdError error) {
+                                YLog.i(LOG_TAG, "onSplashRenderFail code: " + error.getCode() + " msg:" + error.getMsg());
+                                callback.onAdError(3, error.getMsg(), getAdvertCode());
                             }
 
                             @Override
@@ -784,8 +782,8 @@ public class AdvertAdaptertoutiao extends AdapterAdvertBase {
                                     }
 
                                     @Override
-                                    public void onSplashAdClose(CSJSplashAd ttSplashAd, int i) {
-                                        YLog.i(LOG_TAG, "SplashAd onAdSkip,i:" + i);
+                                    public void onSplashAdClose(CSJSplashAd ttSplashAd, int closeType) {
+                                        YLog.i(LOG_TAG, "SplashAd onAdSkip,closeType:" + closeType);
                                         callback.onEvent(0, getAdvertCode());
                                     }
                                 });
