@@ -23,7 +23,7 @@ public class BasicAdapterWechat extends BasicAdapterBase {
     }
 
     @Override
-    public void onApplicationAttach(Application application, Context baseContex) {
+    public void onApplicationAttach(Application application, Context baseContext) {
 
     }
 

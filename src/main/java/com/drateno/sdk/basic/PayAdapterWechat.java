@@ -71,15 +71,15 @@ public class PayAdapterWechat extends PayAdapterBase {
                     YLog.i("ChannelAdapterWECHAT", " wechat handleMessage been called,callBack to core&unity.code+" + msg.what + " status:" + msg.arg1 + " msg:" + msg.obj);
                     mPayHandler = null;
                     switch (msg.what) {
-                        case 1:
+                        case MSG_SUCCESS:
                             if (callback != null)
                                 callback.onResult(1, msg.arg1,String.valueOf(msg.obj));
                             break;
-                        case 0:
+                        case MSG_FAILED:
                             if (callback != null)
                                 callback.onResult(0, msg.arg1,String.valueOf(msg.obj));
                             break;
-                        case 2:
+                        case MSG_CANCEL:
                             if (callback != null)
                                 callback.onResult(2, msg.arg1,String.valueOf(msg.obj));
                             break;

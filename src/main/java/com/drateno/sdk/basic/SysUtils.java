@@ -31,8 +31,7 @@ public class SysUtils {
     private static String getLocalIpAddress(Context context) {
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-        int i = wifiInfo.getIpAddress();
-        return intToIp(i);
+        return intToIp(wifiInfo.getIpAddress());
     }
 
     public static String getIpAddress(){
@@ -42,7 +41,7 @@ public class SysUtils {
                 for(Enumeration<InetAddress> addressEnumeration = networkInterface.getInetAddresses(); addressEnumeration.hasMoreElements(); ){
                     InetAddress inetAddress = addressEnumeration.nextElement();
                     if(!inetAddress.isLoopbackAddress() && inetAddress instanceof Inet4Address){
-                        return inetAddress.getHostAddress().toString();
+                        return inetAddress.getHostAddress();
                     }
                 }
             }
@@ -52,11 +51,11 @@ public class SysUtils {
         return "10.0.2.2";
     }
 
-    private static String intToIp(int i) {
+    private static String intToIp(int ipAddress) {
 
-        YLog.i("ChannelAdapterWECHAT", "getIp, ip format, ipAddress = " + i);
-        String ip = String.format("%d.%d.%d.%d", (i & 0xff), (i >> 8 & 0xff), (i >> 16 & 0xff),
-                (i >> 24 & 0xff));
+        YLog.i("ChannelAdapterWECHAT", "getIp, ip format, ipAddress = " + ipAddress);
+        String ip = String.format("%d.%d.%d.%d", (ipAddress & 0xff), (ipAddress >> 8 & 0xff), (ipAddress >> 16 & 0xff),
+                (ipAddress >> 24 & 0xff));
 
 
         YLog.i("ChannelAdapterWECHAT", "getIp, ip format result = " + ip);

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -49,8 +50,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp baseResp) {
         YLog.i("ChannelAdapterWECHAT", "wechat pay, onResp, errCode:" + baseResp.errCode + " errStr:" + baseResp.errStr + " type:" + baseResp.getType() + " openId:" + baseResp.openId);
-        // Only type 5 responses are forwarded. Every other type just finishes the activity.
-        if (baseResp.getType() == 5) {
+        // Only pay responses are forwarded. Every other type just finishes the activity.
+        if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             Handler handler = PayAdapterWechat.mPayHandler;
             Message msg = Message.obtain();
             JSONObject respJson = new JSONObject();
@@ -64,8 +65,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             } catch (Exception e) {
                 YLog.i("ChannelAdapterWECHAT", e);
             }
-            // arg1 carries the raw errCode and obj the JSON. what becomes 1 for success, 2 for
-            // user cancel, 0 otherwise.
+            // arg1 carries the raw errCode and obj the JSON. what becomes MSG_SUCCESS, MSG_CANCEL
+            // for a user cancel, or MSG_FAILED otherwise.
             msg.arg1 = baseResp.errCode;
             msg.obj = respJson.toString();
             switch (baseResp.errCode) {
@@ -73,19 +74,19 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     // With no handler registered the result is dropped, but the activity still
                     // finishes below.
                     if(handler != null) {
-                        msg.what = 1;
+                        msg.what = PayAdapterWechat.MSG_SUCCESS;
                         handler.sendMessage(msg);
                     }
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
                     if(handler != null) {
-                        msg.what = 2;
+                        msg.what = PayAdapterWechat.MSG_CANCEL;
                         handler.sendMessage(msg);
                     }
                     break;
                 default:
                     if(handler != null) {
-                        msg.what = 0;
+                        msg.what = PayAdapterWechat.MSG_FAILED;
                         handler.sendMessage(msg);
                     }
                     break;

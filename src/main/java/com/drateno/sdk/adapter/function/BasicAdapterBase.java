@@ -14,7 +14,7 @@ public abstract class BasicAdapterBase {
     public void onApplicationCreate(Application application) {
     }
 
-    public void onApplicationAttach(Application application, Context baseContex) {
+    public void onApplicationAttach(Application application, Context baseContext) {
     }
 
     public void onApplicationConfigurationChanged(Application application, Configuration newConfig) {
