@@ -2,6 +2,7 @@ package com.drateno.sdk.share;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -45,7 +46,7 @@ public abstract class ShareDialogBase {
         // Set after show(), since AlertDialog installs its own content when first shown and would
         // replace this layout.
         window.setContentView(RR.layout(context, "drateno_games_layout_share"));
-        ImageButton exitButton = (ImageButton) window.findViewById(RR.id(context, "cashier_btn_share_exit"));
+        ImageButton exitButton = window.findViewById(RR.id(context, "cashier_btn_share_exit"));
         exitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -59,9 +60,9 @@ public abstract class ShareDialogBase {
             }
         });
 
-        Yodo1CashierGridView mGvBtns = (Yodo1CashierGridView) window.findViewById(RR.id(context, "cashier_gv_btns_share"));
+        Yodo1CashierGridView buttonGrid = window.findViewById(RR.id(context, "cashier_gv_btns_share"));
         // A transparent selector hides the grid's default press highlight.
-        mGvBtns.setSelector(new ColorDrawable(0));
+        buttonGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
         ArrayList<ShareGridAdapter.ShareItem> items = new ArrayList<>();
         for (int i = 0; i < snsTypes.size(); i++) {
             Yodo1SNSType snsType = snsTypes.get(i);
@@ -95,8 +96,8 @@ public abstract class ShareDialogBase {
             items.add(item);
         }
         final ShareGridAdapter adapter = new ShareGridAdapter(context, items);
-        mGvBtns.setAdapter(adapter);
-        mGvBtns.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        buttonGrid.setAdapter(adapter);
+        buttonGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (dialog != null) {
